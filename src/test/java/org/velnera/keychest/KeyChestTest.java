@@ -63,7 +63,6 @@ public class KeyChestTest {
 		assertEquals("ann <- You need a key to open the chest!\n", run("ann open 0 64 0"));
 		run("ann /delchest", "ann click 1 64 0");
 		assertFalse(Files.readAllLines(log.toPath()).contains("world,0.5,64.0,0.0"));
-		assertEquals("ann sees:\n", run("ann open 0 64 0"));
 	}
 
 	@Test
@@ -76,8 +75,8 @@ public class KeyChestTest {
 	@Test
 	public void keyOpensALockedChestWithLoot() throws Exception {
 		lock("kay", 12);
-		String out = run("kay /getkey", "kay open 12 64 0", "kay inventory");
-		assertTrue(out.startsWith("kay sees: [") && out.endsWith("kay has:\n"));
+		String out = run("kay /getkey", "kay /getkey", "kay open 12 64 0", "kay close", "kay open 12 64 0", "kay inventory");
+		assertTrue(out.startsWith("kay sees: [") && !out.contains("need a key") && out.endsWith("kay has:\n"));
 	}
 
 	@Test

@@ -4,8 +4,9 @@ package org.bukkit;
 public enum ChatColor {
 	GREEN, AQUA, RED, BLUE;
 
+	// No colours on the console
 	@Override
 	public String toString(){
-		return "\u00a7" + "abc9".charAt(ordinal());
+		return "";
 	}
 }

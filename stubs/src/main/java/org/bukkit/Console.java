@@ -71,7 +71,7 @@ public class Console {
 			players.put(words[1], new Player(words[1], line.endsWith(" creative") ? GameMode.CREATIVE : GameMode.SURVIVAL));
 		}else if(words[1].startsWith("/")){
 			// A player or the server console types a command
-			CommandSender sender = player != null ? player : message -> print("console <- " + message);
+			CommandSender sender = player != null ? player : message -> System.out.println("console <- " + message);
 			String label = words[1].substring(1);
 			plugin.getCommand(label).execute(sender, label, Arrays.copyOfRange(words, 2, words.length));
 		}else if(words[1].equals("click") && chest != null){
@@ -100,8 +100,8 @@ public class Console {
 	// Place a chest; beside a lone chest the two make a double chest
 	private static void placeChest(int x, int y, int z){
 		Chest chest = new Chest(new Location(Bukkit.getWorld("world"), x, y, z));
-		for(String side : new String[]{(x - 1) + " " + y + " " + z, (x + 1) + " " + y + " " + z, x + " " + y + " " + (z - 1), x + " " + y + " " + (z + 1)}){
-			Chest near = chests.get(side);
+		for(int[] step : new int[][]{{-1, 0}, {1, 0}, {0, -1}, {0, 1}}){
+			Chest near = chests.get((x + step[0]) + " " + y + " " + (z + step[1]));
 			if(near != null && near.getInventory().getHolder() == near){
 				new DoubleChest(near, chest);
 				break;
@@ -118,11 +118,6 @@ public class Console {
 				label += " [" + item.getAmount() + " " + item.getType() + (name == null ? "" : " " + name) + "]";
 			}
 		}
-		print(label);
-	}
-
-	// Print a line without its colour codes
-	public static void print(String text){
-		System.out.println(text.replaceAll("\u00a7.", ""));
+		System.out.println(label);
 	}
 }

@@ -31,9 +31,6 @@ public class Location {
 
 	@Override
 	public boolean equals(Object other){
-		if(!(other instanceof Location)){
-			return false;
-		}
 		Location location = (Location) other;
 		return world == location.world && x == location.x && y == location.y && z == location.z;
 	}

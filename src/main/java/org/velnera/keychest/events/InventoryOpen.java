@@ -71,7 +71,11 @@ public class InventoryOpen implements Listener{
 						if(lore != null){
 							// If more than 1 player are viewing the chest, cancel event
 							if(chest.getInventory().getViewers().size() == 1){
-								player.setItemInHand(new ItemStack(Material.AIR));
+								// Use up one key
+								hand.setAmount(hand.getAmount() - 1);
+								if(hand.getAmount() == 0){
+									player.setItemInHand(new ItemStack(Material.AIR));
+								}
 
 								// Clear inventory
 								Inventory chestInv = chest.getInventory();

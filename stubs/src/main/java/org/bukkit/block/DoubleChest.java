@@ -7,8 +7,7 @@ import org.bukkit.inventory.InventoryHolder;
 
 public class DoubleChest implements InventoryHolder {
 
-	private Location left;
-	private Location right;
+	private Location left, right;
 	private Inventory inventory = new Inventory(54, this);
 
 	public DoubleChest(Chest left, Chest right){

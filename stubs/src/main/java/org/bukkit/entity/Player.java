@@ -1,7 +1,6 @@
 // Bukkit stand-in.
 package org.bukkit.entity;
 
-import org.bukkit.Console;
 import org.bukkit.GameMode;
 import org.bukkit.Material;
 import org.bukkit.command.CommandSender;
@@ -20,7 +19,7 @@ public class Player implements CommandSender {
 	}
 
 	public void sendMessage(String message){
-		Console.print(name + " <- " + message);
+		System.out.println(name + " <- " + message);
 	}
 
 	public GameMode getGameMode(){

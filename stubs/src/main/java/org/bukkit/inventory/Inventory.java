@@ -19,11 +19,14 @@ public class Inventory {
 		this.holder = holder;
 	}
 
-	// Put the item in the first empty slot
+	// Put the item in the first empty slot or on a stack of its kind
 	public void addItem(ItemStack item){
 		for(int i = 0; i < contents.length; i++){
 			if(contents[i] == null || contents[i].getType() == Material.AIR){
 				contents[i] = item;
+				return;
+			}else if(contents[i].getType() == item.getType()){
+				contents[i].setAmount(contents[i].getAmount() + item.getAmount());
 				return;
 			}
 		}
